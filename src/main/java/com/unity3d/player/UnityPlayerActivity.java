@@ -171,10 +171,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		manager.getDefaultDisplay().getMetrics(metrics);
 
 		// The position is given as fractions of the screen size. On a 1080x1920 screen this gives
-		// x 0, y 1420, width 1080 and height 595.
+		// x 0, y 1324, width 1080 and height 595, the bottom 31% of the screen.
 		ZeusNativeAd.getInstance().loadAndShow(_activity, "win2",
 				(int)(0.0 * metrics.widthPixels),
-				(int)(0.74 * metrics.heightPixels),
+				(int)(0.69 * metrics.heightPixels),
 				(int)(1.0 * metrics.widthPixels),
 				(int)(0.31 * metrics.heightPixels)
 		);
@@ -308,7 +308,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		Intent shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra("EXTRA_SUBJECT", "拼图大师");
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, "拼图大师");
 		shareIntent.putExtra(Intent.EXTRA_TEXT, "一起来挑战拼图大师！" + getCustomConfig());
 		_activity.startActivity(Intent.createChooser(shareIntent,"拼图大师"));
 	}
