@@ -39,13 +39,13 @@ public class UnityPlayer extends FrameLayout
 	/** The player takes every input event it is given. */
 	public boolean injectEvent(KeyEvent event)
 	{
-		Log.d(TAG, "injectEvent " + event);
+		Log.d(TAG, "injectEvent key " + event.getAction() + " " + event.getKeyCode());
 		return true;
 	}
 
 	public boolean injectEvent(MotionEvent event)
 	{
-		Log.d(TAG, "injectEvent " + event);
+		Log.d(TAG, "injectEvent motion " + event.getAction() + " " + event.getX() + " " + event.getY());
 		return true;
 	}
 }

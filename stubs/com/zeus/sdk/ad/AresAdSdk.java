@@ -53,7 +53,7 @@ public class AresAdSdk
 	{
 		if (openType == null)
 			return false;
-		Log.d(TAG, "onBackPressed closes " + openType + " " + openPlacement);
+		Log.d(TAG, "onBackPressed");
 		closeFullScreen();
 		return true;
 	}
@@ -61,8 +61,11 @@ public class AresAdSdk
 	public void closeAd(AdType type)
 	{
 		Log.d(TAG, "closeAd " + type);
-		if (type == AdType.NONE || type == AdType.BANNER)
+		if ((type == AdType.NONE || type == AdType.BANNER) && banner != null)
+		{
+			Log.d(TAG, "hide banner " + banner);
 			banner = null;
+		}
 		if (type == AdType.NONE)
 		{
 			hideNativeAd();
@@ -138,7 +141,7 @@ public class AresAdSdk
 	public void hideNativeAd()
 	{
 		if (nativeAd != null)
-			Log.d(TAG, "hideNativeAd " + nativeAd);
+			Log.d(TAG, "hide native " + nativeAd);
 		nativeAd = null;
 	}
 
@@ -173,6 +176,7 @@ public class AresAdSdk
 
 	private void closeFullScreen()
 	{
+		Log.d(TAG, "close " + openType + " " + openPlacement);
 		listener.onAdCallback(openType, AdCallbackType.ON_CLOSE, openPlacement);
 		openType = null;
 		openPlacement = null;

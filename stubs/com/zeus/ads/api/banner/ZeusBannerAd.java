@@ -26,7 +26,7 @@ public class ZeusBannerAd
 	public void hide()
 	{
 		if (shown != null)
-			Log.d(TAG, "hide " + shown);
+			Log.d(TAG, "hide banner " + shown);
 		shown = null;
 	}
 }

@@ -33,7 +33,7 @@ public class ZeusNativeAd
 	public void hide()
 	{
 		if (shown != null)
-			Log.d(TAG, "hide " + shown);
+			Log.d(TAG, "hide native " + shown);
 		shown = null;
 	}
 }
