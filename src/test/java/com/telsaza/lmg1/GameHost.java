@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +35,7 @@ public class GameHost
 			"com.zeus.ads.api.nativead.ZeusNativeAd", "com.zeus.ads.api.reward.ZeusRewardVideoAd", "com.zeus.sdk.ad.AresAdSdk" };
 
 	/** Starts the named activity by an explicit intent, or, for null, the launcher of the manifest. */
-	public static Activity start(String name) throws Exception
+	public static ActivityController<? extends Activity> start(String name) throws Exception
 	{
 		for (String sdk : SDK_STATE)
 		{
@@ -46,7 +47,7 @@ public class GameHost
 		Intent intent = name == null ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
 				: new Intent().setClassName(context, name);
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	/** Calls a method by name, static or on the activity, as Unity's AndroidJavaClass and AndroidJavaObject do. */
@@ -90,7 +91,7 @@ public class GameHost
 	public void run() throws Exception
 	{
 		ShadowLog.stream = System.out;
-		Activity activity = start(System.getProperty("activity"));
+		Activity activity = start(System.getProperty("activity")).get();
 		for (String line : System.getProperty("calls", "").split(";"))
 		{
 			if (line.isEmpty())
