@@ -38,16 +38,20 @@ public class GameHost
 	public static ActivityController<? extends Activity> start(String name) throws Exception
 	{
 		for (String sdk : SDK_STATE)
-		{
-			Field instance = Class.forName(sdk).getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
+			replaceInstance(Class.forName(sdk), null);
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = name == null ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
 				: new Intent().setClassName(context, name);
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/** Puts another object, or none, in a stand-in's singleton field. */
+	static void replaceInstance(Class<?> sdk, Object replacement) throws Exception
+	{
+		Field instance = sdk.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, replacement);
 	}
 
 	/** Calls a method by name, static or on the activity, as Unity's AndroidJavaClass and AndroidJavaObject do. */

@@ -253,9 +253,7 @@ public class JobsTest
 	/** The platform answers pay as the test says: a paid answer is driven by test code alone. */
 	private static void answerPay(Consumer<OnPayListener> answer) throws Exception
 	{
-		Field instance = ZeusPlatform.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, new ZeusPlatform()
+		GameHost.replaceInstance(ZeusPlatform.class, new ZeusPlatform()
 		{
 			@Override
 			public void pay(Activity activity, PayParams params, OnPayListener listener)
