@@ -270,12 +270,14 @@ public class UnityPlayerActivity extends Activity
 			if (!mBackKeyPressed) {
 				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				mBackKeyPressed = true;
-				// A new Timer thread is created for each first press and clears the flag after
-				// 2000 ms.
-				new Timer().schedule(new TimerTask() {
+				// A new Timer thread is created for each first press; it clears the flag after
+				// 2000 ms and then ends.
+				final Timer timer = new Timer();
+				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						mBackKeyPressed = false;
+						timer.cancel();
 					}
 				}, 2000);
 			} else {
@@ -334,7 +336,7 @@ public class UnityPlayerActivity extends Activity
 		try {
 			// The image always goes to the same external path for a given picName, so each call
 			// overwrites the previous file.
-			String tmpFile = Environment.getExternalStorageDirectory() + "/imgs/" + picName + ".png";
+			String tmpFile = _activity.getExternalFilesDir(null) + "/imgs/" + picName + ".png";
 			File f = new File(tmpFile);
 			if (!f.exists()) {
 				f.getParentFile().mkdirs();

@@ -314,14 +314,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	}
 
 	/**
-	 * Writes the bitmap as a PNG under "imgs" on external storage and creates the folder if it is
-	 * absent. Returns null on any I/O error.
+	 * Writes the bitmap as a PNG under "imgs" in the app's external files folder and creates the
+	 * folder if it is absent. Returns null on any I/O error.
 	 */
 	private static Uri saveBitmap(Bitmap bitmap, String bitName)
 	{
 		try
 		{
-			String fileName = Environment.getExternalStorageDirectory() + "/imgs/" + bitName + ".png";
+			String fileName = _activity.getExternalFilesDir(null) + "/imgs/" + bitName + ".png";
 			File file = new File(fileName);
 
 			if(!file.exists())
@@ -397,12 +397,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				mBackKeyPressed = true;
 
 				// 延时两秒，超时则清除第一次按键记录
-				new Timer().schedule(new TimerTask()
+				final Timer timer = new Timer();
+				timer.schedule(new TimerTask()
 				{
 					@Override
 					public void run()
 					{
 						mBackKeyPressed = false;
+						timer.cancel();
 					}
 				}, 2000);
 			}

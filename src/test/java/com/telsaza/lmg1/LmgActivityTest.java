@@ -3,7 +3,6 @@ package com.telsaza.lmg1;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -106,7 +105,7 @@ public class LmgActivityTest
 		assertEquals("image/*", send.getType());
 		Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
 		assertEquals("content://lido.ptds.FileProvider/imgs/img.png", image.toString());
-		File saved = new File(Environment.getExternalStorageDirectory(), "imgs/img.png");
+		File saved = new File(activity.getExternalFilesDir(null), "imgs/img.png");
 		assertEquals(64, BitmapFactory.decodeFile(saved.getPath()).getWidth());
 		assertEquals(64, BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(image)).getWidth());
 	}
