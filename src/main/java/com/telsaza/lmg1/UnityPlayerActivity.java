@@ -348,7 +348,7 @@ public class UnityPlayerActivity extends Activity
 			out.close();
 			Uri uri = null;
 
-			if (Build.VERSION.SDK_INT >= 24){
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
 				Log.d("333", " ### 24 upper");
 				uri = FileProvider.getUriForFile(_activity, "lido.ptds.FileProvider", f);
 			}

@@ -578,7 +578,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 		// Runtime permissions exist only from API 23 on. A missing storage permission is handed to
 		// the platform SDK, which requests it during init.
-		if (Build.VERSION.SDK_INT >= 23 && this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
 		{
 			ZeusPlatform.getInstance().addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		}
