@@ -561,7 +561,7 @@ public class UnityPlayerActivity extends Activity
         add("购买提示道具");
         add("购买提示道具");
         add("购买提示道具");
-    }};;                    /*商品名称*/
+    }};                    /*商品名称*/
     
     public static ArrayList<String> productDes = new ArrayList<String>() {{
         add("去除游戏里面的弹出广告和悬浮广告");
@@ -681,20 +681,18 @@ public class UnityPlayerActivity extends Activity
 	}
 
 	public static String  getCustomConfig(){
-		String ret = ZeusPlatform.getInstance().getCustomParam();
-		return ret;
-	};
+		return ZeusPlatform.getInstance().getCustomParam();
+	}
 
 	public static String getProtocolURL() {
-		String ret = ZeusPlatform.getInstance().getUserProtocolUrl();
-	    return ret;
+		return ZeusPlatform.getInstance().getUserProtocolUrl();
 	}
 
 	public static boolean getSDKSwitch(String which){
 		boolean ret = ZeusPlatform.getInstance().getSwitchState(which);
 		Log.d("333", "get switch : " + which + "  ret : " + ret);
 		return ret;
-	};
+	}
 
 	public static NativeAdData renderNativeData = null;
 	public static void getRenderNative() {
@@ -719,7 +717,7 @@ public class UnityPlayerActivity extends Activity
 					mGamePrepareIcons += "@@@";
 					if( nativeAdData.getAdIconUrl() != null )
 						mGamePrepareIcons += nativeAdData.getAdIconUrl();
-					UnityPlayer.UnitySendMessage("AdsManager", "gotRenderNative", "" + mGamePrepareIcons);
+					UnityPlayer.UnitySendMessage("AdsManager", "gotRenderNative", mGamePrepareIcons);
 
 				}
 
@@ -734,16 +732,16 @@ public class UnityPlayerActivity extends Activity
 
 	public static void gamePreparedForRenderNative() {
 		getRenderNative();
-	};
+	}
 
 	public static void renderNativeClick() {
 		// Requires an ad to have been delivered by getRenderNative first. renderNativeData stays
 		// null until then.
 		renderNativeData.onNativeAdClick(_mUnityPlayer);
-	};
+	}
 
 	public static void renderNativeShow() {
 		renderNativeData.onNativeAdShow(_mUnityPlayer);
-	};
+	}
 
 }
