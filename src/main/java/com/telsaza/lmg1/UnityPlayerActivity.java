@@ -216,8 +216,8 @@ public class UnityPlayerActivity extends Activity
 		
 		AresAdSdk.getInstance().setAdCallbackListener(new IAdCallbackListener() {
 			@Override
-			public void onAdCallback(AdType adType, AdCallbackType adCallbackType, String s) {
-				Log.d("333", "onAdCallback: adType=" + adType + ",adCallbackType=" + adCallbackType + ",eventType=" + s);
+			public void onAdCallback(AdType adType, AdCallbackType adCallbackType, String eventType) {
+				Log.d("333", "onAdCallback: adType=" + adType + ",adCallbackType=" + adCallbackType + ",eventType=" + eventType);
 				// Only reward events are handled here. An interstitial reward also reports success
 				// to Unity, but without analytics.
 				if(adCallbackType==AdCallbackType.ON_REWARD){
@@ -627,16 +627,16 @@ public class UnityPlayerActivity extends Activity
 		UMengAnalytics.finishLevel(StageNum);
 	}
 
-	public static void youmengUse(String StageNum) {
-		UMengAnalytics.use(StageNum, 1, 0.0);
+	public static void youmengUse(String propsId) {
+		UMengAnalytics.use(propsId, 1, 0.0);
 	}
 
-	public static void youmengJishu(String StageNum) {
-		UMengAnalytics.onEvent(StageNum);
+	public static void youmengJishu(String eventId) {
+		UMengAnalytics.onEvent(eventId);
 	}
 
-	public static void youmengJishuMap(String StageNum, HashMap<String, String> d) {
-		UMengAnalytics.onEvent(StageNum, d);
+	public static void youmengJishuMap(String eventId, HashMap<String, String> map) {
+		UMengAnalytics.onEvent(eventId, map);
 	}
 
 	public static void gotoStore() {
@@ -661,13 +661,13 @@ public class UnityPlayerActivity extends Activity
 		ZeusPlatform.getInstance().useCdKey(kamima, new RequestCallback(){
 
 			@Override
-			public void onFailed(int i, String s) {
-				showAndroidToastShort("兑换失败," + s);
+			public void onFailed(int errCode, String err) {
+				showAndroidToastShort("兑换失败," + err);
 			}
 
 			@Override
-			public void onSuccess(String s) {
-				UnityPlayer.UnitySendMessage("AdsManager", "paySucc", s);
+			public void onSuccess(String code) {
+				UnityPlayer.UnitySendMessage("AdsManager", "paySucc", code);
 			}
 		});
 	}
