@@ -80,7 +80,10 @@ public class GameHost
 			return arg;
 		HashMap<String, String> map = new HashMap<>();
 		for (String pair : arg.split("&"))
-			map.put(pair.split("=", 2)[0], pair.split("=", 2)[1]);
+		{
+			String[] entry = pair.split("=", 2);
+			map.put(entry[0], entry[1]);
+		}
 		return map;
 	}
 
